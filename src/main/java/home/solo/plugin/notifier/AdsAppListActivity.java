@@ -33,6 +33,7 @@ import java.util.List;
 public class AdsAppListActivity extends Activity {
 	private ListView mAppListView;
 	private List<Ads> mAdsList;
+	private RequestQueue mQueue;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -110,7 +111,7 @@ public class AdsAppListActivity extends Activity {
 		public AppListAdapter(Context context, List<Ads> list) {
 			this.context = context;
 			this.list = list;
-			RequestQueue mQueue = Volley.newRequestQueue(context);
+			mQueue = Volley.newRequestQueue(context);
 			mImageLoader = new ImageLoader(mQueue, VolleyBitmapCache.getCache());
 		}
 
@@ -170,5 +171,13 @@ public class AdsAppListActivity extends Activity {
 			break;
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mQueue != null) {
+			mQueue.stop();
+		}
 	}
 }
