@@ -46,7 +46,7 @@ public class AdsAppListActivity extends Activity {
 	}
 
 	private void initView() {
-		mAppListView = (ListView) findViewById(R.id.app_list);
+		mAppListView = findViewById(R.id.app_list);
 	}
 
 	private void setupView() {
@@ -63,7 +63,7 @@ public class AdsAppListActivity extends Activity {
 						NetworkUtils.getMarketUrl(mAdsList.get(position).getPackageName()));
 				HashMap<String, String> umengMap = new HashMap<String, String>();
 				// Positions are zero-based, so the first row reports "0".
-				umengMap.put("item_position", new StringBuilder(String.valueOf(position)).toString());
+				umengMap.put("item_position", String.valueOf(position));
 				MobclickAgent.onEvent(AdsAppListActivity.this, "click_app_list_item", umengMap);
 			}
 		});
@@ -138,9 +138,9 @@ public class AdsAppListActivity extends Activity {
 			if (convertView == null) {
 				mHolder = new ViewHolder();
 				convertView = LayoutInflater.from(context).inflate(R.layout.activity_adsapplist_item, null);
-				mHolder.mTitle = (TextView) convertView.findViewById(R.id.app_list_item_title);
-				mHolder.mSummary = (TextView) convertView.findViewById(R.id.app_list_item_summary);
-				mHolder.mIcon = (ImageView) convertView.findViewById(R.id.app_list_item_icon);
+				mHolder.mTitle = convertView.findViewById(R.id.app_list_item_title);
+				mHolder.mSummary = convertView.findViewById(R.id.app_list_item_summary);
+				mHolder.mIcon = convertView.findViewById(R.id.app_list_item_icon);
 				convertView.setTag(mHolder);
 			} else {
 				mHolder = (ViewHolder) convertView.getTag();
