@@ -50,8 +50,8 @@ public class AdsAppListActivity extends Activity {
 	}
 
 	private void setupView() {
-		AppListAdapter mAdapter = new AppListAdapter(this, mAdsList);
-		mAppListView.setAdapter(mAdapter);
+		AppListAdapter adapter = new AppListAdapter(this, mAdsList);
+		mAppListView.setAdapter(adapter);
 		mAppListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
@@ -132,24 +132,24 @@ public class AdsAppListActivity extends Activity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ViewHolder mHolder;
+			ViewHolder holder;
 			// The holder is kept in the row's tag, so findViewById runs only when a row view is
 			// first inflated, not when a view is reused.
 			if (convertView == null) {
-				mHolder = new ViewHolder();
+				holder = new ViewHolder();
 				convertView = LayoutInflater.from(context).inflate(R.layout.activity_adsapplist_item, null);
-				mHolder.mTitle = convertView.findViewById(R.id.app_list_item_title);
-				mHolder.mSummary = convertView.findViewById(R.id.app_list_item_summary);
-				mHolder.mIcon = convertView.findViewById(R.id.app_list_item_icon);
-				convertView.setTag(mHolder);
+				holder.mTitle = convertView.findViewById(R.id.app_list_item_title);
+				holder.mSummary = convertView.findViewById(R.id.app_list_item_summary);
+				holder.mIcon = convertView.findViewById(R.id.app_list_item_icon);
+				convertView.setTag(holder);
 			} else {
-				mHolder = (ViewHolder) convertView.getTag();
+				holder = (ViewHolder) convertView.getTag();
 			}
-			mHolder.mTitle.setText(list.get(position).getTitle().toString());
-			mHolder.mSummary.setText(list.get(position).getDescription().toString());
+			holder.mTitle.setText(list.get(position).getTitle().toString());
+			holder.mSummary.setText(list.get(position).getDescription().toString());
 			// feature_default shows while the icon loads and also if it fails. A reused row gets a
 			// fresh listener each time it is bound.
-			ImageLoader.ImageListener listener = ImageLoader.getImageListener(mHolder.mIcon, R.drawable.feature_default, R.drawable.feature_default);
+			ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.mIcon, R.drawable.feature_default, R.drawable.feature_default);
 			mImageLoader.get(list.get(position).getIcon_link(), listener);
 			return convertView;
 		}
