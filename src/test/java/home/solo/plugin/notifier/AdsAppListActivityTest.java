@@ -30,7 +30,7 @@ public class AdsAppListActivityTest {
 		}
 		System.setProperty("adsdk.feed", file.getPath());
 		activity = Robolectric.setupActivity(AdsAppListActivity.class);
-		ListView list = (ListView) activity.findViewById(R.id.app_list);
+		ListView list = activity.findViewById(R.id.app_list);
 		shadowOf(list).populateItems();
 		return list;
 	}
